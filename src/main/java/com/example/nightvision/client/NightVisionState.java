@@ -3,6 +3,7 @@ package com.example.nightvision.client;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public final class NightVisionState {
             // below.
             JsonObject obj = JsonParser.parseReader(reader).getAsJsonObject();
             active = obj.get("enabled").getAsBoolean();
-        } catch (IOException | IllegalStateException e) {
+        } catch (IOException | IllegalStateException | JsonParseException e) {
             NightVisionClient.LOGGER.warn("Failed to load nightvisionplus config", e);
         }
     }

@@ -40,10 +40,13 @@ class NightVisionClientTest {
     }
 
     @Test
-    void configThatIsNotAnObjectIsLoggedAndLeavesItOff() throws Exception {
-        Files.writeString(Files.createDirectories(gameDir.resolve("config")).resolve("nightvisionplus.json"), "[]");
-        String output = play("/toggle\n");
-        assertTrue(output.contains("Failed to load nightvisionplus config") && output.contains(ON), output);
+    void unreadableConfigIsLoggedAndLeavesItOff() throws Exception {
+        Path saveFile = Files.createDirectories(gameDir.resolve("config")).resolve("nightvisionplus.json");
+        for (String config : new String[] {"[]", "{"}) {
+            Files.writeString(saveFile, config);
+            String output = play("/toggle\n");
+            assertTrue(output.contains("Failed to load nightvisionplus config") && output.contains(ON), output);
+        }
     }
 
     @Test
