@@ -1,5 +1,6 @@
 package com.example.nightvision.client;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -31,8 +32,7 @@ public class NightVisionClient implements ClientModInitializer {
                     boolean on = NightVisionState.isActive();
                     ctx.getSource().sendFeedback(
                         class_2561.method_43470((on ? "§a" : "§c") + "Night Vision Plus: " + (on ? "ON" : "OFF") + "§r"));
-                    // Brigadier treats 1 as one successful execution.
-                    return 1;
+                    return Command.SINGLE_SUCCESS;
                 })
             )
         );
